@@ -1,0 +1,4 @@
+package com.DordaRex;
+
+public class DataBaseControlls {
+}
