@@ -47,7 +47,8 @@ public class GraphicsData {    //Vertices, texture coordinates and indices that 
         vertexFootballer2DBuffer = MakeFloatBuffer(GroundQuad(-3, -3, 0));
 
         //Goals: posts and bar on the goal line (mouth z -50..50), the net behind it
-        float posts[] = new float[20*12], net[] = new float[8*12], height = 36;
+        float height = 36;
+        float posts[] = new float[20*12], net[] = new float[8*12];
         int p = 0, n = 0;
         for (int side=-1;side<=1;side+=2) {
             for (int post=-1;post<=1;post+=2) {
@@ -66,13 +67,14 @@ public class GraphicsData {    //Vertices, texture coordinates and indices that 
         }
         VertexGoalposts = MakeFloatBuffer(posts);
         VertexGoalnet = MakeFloatBuffer(net);
-        float topEdge[] = {0,0, 1,0, 1,0.0625f, 0,0.0625f};   //Posts and bars take the net image's frame along its top edge
+        float topEdge[] = {0,0, 1,0, 1,0.0625f, 0,0.0625f};   //Posts and bars take a strip along the net image's top edge
         TextureGoalposts = MakeFloatBuffer(Repeat(topEdge, 20));
         TextureGoalnet = MakeFloatBuffer(Repeat(wholeImage, 8));
 
         //Black patches on the ball: a checkerboard of 10 bands by 24 steps over the half x>=0 of the top half of a sphere,
         //drawn again turned by 180 degrees for the half x<=0
-        float sphere[] = new float[120*12], r = 0.5f;
+        float r = 0.5f;
+        float sphere[] = new float[120*12];
         int s = 0;
         for (int band=0;band<10;band++) {
             for (int step=0;step<24;step++) {

@@ -116,7 +116,8 @@ public class PauseAndAdsTest {
     @Test
     public void adsShowOnMenusAndMessagesAndHideInPlay() {
         activity.rand = picking(0);
-        timer.statusMessage = 5;
+        timer.messageDisplayTime = 800;
+        timer.statusMessage = 5;   //a goal
         drawFrame();
         assertEquals(View.VISIBLE, DordaRexActivity.adLayout.getVisibility());
         assertEquals(View.INVISIBLE, DordaRexActivity.adButtonLayout.getVisibility());
