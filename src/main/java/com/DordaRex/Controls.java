@@ -190,19 +190,19 @@ public class Controls {
     {
         try
         {
-            if (joypad1.touchwithinjoypad(event.getX(event.getPointerId(whichTouch)), event.getY(event.getPointerId(whichTouch)))) {
-                joypad1.moving_posX=gettouchscreenX(event.getX(event.getPointerId(whichTouch)));
-                joypad1.moving_posY=gettouchscreenY(event.getY(event.getPointerId(whichTouch)));
+            if (joypad1.touchwithinjoypad(event.getX(event.findPointerIndex(whichTouch)), event.getY(event.findPointerIndex(whichTouch)))) {
+                joypad1.moving_posX=gettouchscreenX(event.getX(event.findPointerIndex(whichTouch)));
+                joypad1.moving_posY=gettouchscreenY(event.getY(event.findPointerIndex(whichTouch)));
 
-                tempJoystickHorizontalMovement = (gettouchscreenX(event.getX(event.getPointerId(whichTouch))) - joypad1.centerX) * 2.5f / joypad1.radius;
-                tempJoystickVerticalMovement = (gettouchscreenY(event.getY(event.getPointerId(whichTouch))) - joypad1.centerY) * 2.5f / joypad1.radius;
+                tempJoystickHorizontalMovement = (gettouchscreenX(event.getX(event.findPointerIndex(whichTouch))) - joypad1.centerX) * 2.5f / joypad1.radius;
+                tempJoystickVerticalMovement = (gettouchscreenY(event.getY(event.findPointerIndex(whichTouch))) - joypad1.centerY) * 2.5f / joypad1.radius;
                 joypad1.touched = true;
             }
             else
-                if (gettouchscreenX(event.getX(event.getPointerId(whichTouch))) < 0) //Touch outside the joypad on the left half: clamp to the joypad edge
+                if (gettouchscreenX(event.getX(event.findPointerIndex(whichTouch))) < 0) //Touch outside the joypad on the left half: clamp to the joypad edge
             {
-                float x = gettouchscreenX(event.getX(event.getPointerId(whichTouch))) - joypad1.centerX;
-                float y = gettouchscreenY(event.getY(event.getPointerId(whichTouch))) - joypad1.centerY;
+                float x = gettouchscreenX(event.getX(event.findPointerIndex(whichTouch))) - joypad1.centerX;
+                float y = gettouchscreenY(event.getY(event.findPointerIndex(whichTouch))) - joypad1.centerY;
                 double magnitude = Math.sqrt(x * x + y * y);
                 x = (float) (x / magnitude);
                 y = (float) (y / magnitude);
@@ -224,7 +224,7 @@ public class Controls {
     {
         try
         {
-            if (shoot.touchwithinbutton(event.getX(event.getPointerId(whichTouch)), event.getY(event.getPointerId(whichTouch)), whichTouch))
+            if (shoot.touchwithinbutton(event.getX(event.findPointerIndex(whichTouch)), event.getY(event.findPointerIndex(whichTouch)), whichTouch))
             {
                 sprint.touched = false;
                 shoot.touched = true;  //This is used when DRAWING the buttons.
@@ -242,7 +242,7 @@ public class Controls {
     {
         try
         {
-            if (sprint.touchwithinbutton(event.getX(event.getPointerId(whichTouch)), event.getY(event.getPointerId(whichTouch)), whichTouch)) {
+            if (sprint.touchwithinbutton(event.getX(event.findPointerIndex(whichTouch)), event.getY(event.findPointerIndex(whichTouch)), whichTouch)) {
                 sprint.touched = true;  //This is used when DRAWING the buttons.
                 sprint.whichTouchUsedForThisButton = whichTouch;
                 shoot.touched = false;
@@ -294,7 +294,7 @@ public class Controls {
         {
             if (event.getAction() == MotionEvent.ACTION_UP)
             {
-                y=gettouchscreenX(event.getY());
+                y=gettouchscreenY(event.getY());
             }
         }
         catch(Exception e)
@@ -330,7 +330,7 @@ public class Controls {
         {
             if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE)
             {
-                y=gettouchscreenX(event.getY());
+                y=gettouchscreenY(event.getY());
             }
         }
         catch(Exception e)

@@ -300,6 +300,7 @@ public class DordaRexActivity extends Activity implements GLSurfaceView.Renderer
 	
 		this.prepausestatusmessage=timerActions.statusMessage;
 		if (! menuSystem.menuInUse)timerActions.statusMessage=47;
+		mGLSurfaceView.onPause();
 		super.onPause();
 	}
 	
@@ -307,6 +308,7 @@ public class DordaRexActivity extends Activity implements GLSurfaceView.Renderer
 	protected void onResume(){
 		if (this.prepausestatusmessage!=0)
 		timerActions.statusMessage=prepausestatusmessage;	
+		mGLSurfaceView.onResume();
 		super.onResume();
 	}
 	
@@ -338,7 +340,7 @@ public class DordaRexActivity extends Activity implements GLSurfaceView.Renderer
         {controls.solidButtons(keyCode, menuSystem,timerActions);
         }
         catch(Exception ex) {}
-      return true;
+      return keyCode==4 || keyCode==82 || super.onKeyDown(keyCode, event);
     }
     
     

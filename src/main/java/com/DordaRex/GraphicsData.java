@@ -35,7 +35,7 @@ public class GraphicsData {    //Vertices, texture coordinates and indices that 
 
         //Screen quads: fill an 800x480 screen at z=0, the buttons over the band the menus read touches in, a digit at the top
         VertexBufferMenu = MakeFloatBuffer(ScreenQuad(2.7778f, -2.7778f, -1.6667f, 1.6667f, 0));
-        VertexBufferMenuButtons = MakeFloatBuffer(ScreenQuad(1.875f, -2.25f, -1.365f, -0.24f, -0.5f));
+        VertexBufferMenuButtons = MakeFloatBuffer(ScreenQuad(1.875f, -2.25f, -0.75f, 0.375f, -0.5f));
         VertexBufferScore = MakeFloatBuffer(ScreenQuad(0.375f, 0.125f, 1.2f, 1.5f, -0.1f));
         VertexBufferJoystick = MakeFloatBuffer(ScreenQuad(0.5f, -0.5f, -0.5f, 0.5f, 0));
 

@@ -226,7 +226,7 @@ if (tempz>860 ){aT.xGoalkeeper  =860;} else
 				zdirection=controls.joystickVerticalMovement*playerRunningSpeed;
 				if (ballInPossesion&&hT.havePossesion){if (ball.ballSpeed<=0){	//make sure cant touch ball when it is in motion
 					tempBallX=ball.x-xdirection;tempBallZ=ball.z+zdirection;
-					if (xdirection !=0&&zdirection!=0){
+					if (xdirection !=0||zdirection!=0){
 					ball.kickAngle=sF.angleTo(ball.x,ball.z,tempBallX,tempBallZ) ; hT.faceAngle[hT.memberInUse]=ball.kickAngle ;}
 					if (tempBallX>-900&& tempBallX<900&&tempBallZ>-40&&tempBallZ<40){ball.x=tempBallX;}if (tempBallZ>-500&&tempBallZ<500) {ball.z=tempBallZ;}}
 						}
@@ -237,7 +237,7 @@ if (tempz>860 ){aT.xGoalkeeper  =860;} else
 						float tempxpos=hT.xpos[t]-xdirection;
 						float temppos=hT.zpos[t]+zdirection;
 					
-						if (xdirection !=0&&zdirection!=0){	hT.faceAngle[t]=sF.angleTo(hT.xpos[t],hT.zpos[t],tempxpos,temppos) ;}	
+						if (xdirection !=0||zdirection!=0){	hT.faceAngle[t]=sF.angleTo(hT.xpos[t],hT.zpos[t],tempxpos,temppos) ;}	
 					float tempsetpostest=hT.xpos[hT.memberInUse]-xdirection*3;	float tempsetpsbzstest=hT.zpos[hT.memberInUse]+zdirection*3;
 					
 					if (tempsetpostest>-890&&tempsetpostest<890){hT.xpos[hT.memberInUse]-=xdirection;	}

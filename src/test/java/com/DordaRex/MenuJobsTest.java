@@ -35,11 +35,11 @@ public class MenuJobsTest {
     }
 
     void press(float x) {   //a button in the band that the menus read
-        touch(MotionEvent.ACTION_DOWN, x, 370);
+        touch(MotionEvent.ACTION_DOWN, x, 270);
     }
 
     void release(float x) {
-        touch(MotionEvent.ACTION_UP, x, 370);
+        touch(MotionEvent.ACTION_UP, x, 270);
     }
 
     @Test
@@ -59,6 +59,8 @@ public class MenuJobsTest {
         menu.buttonTexture = 6;
         touch(MotionEvent.ACTION_DOWN, -0.875f, 60);   //above the buttons
         touch(MotionEvent.ACTION_UP, -0.875f, 60);
+        touch(MotionEvent.ACTION_DOWN, -0.875f, 420);   //below them
+        touch(MotionEvent.ACTION_UP, -0.875f, 420);
         assertEquals(6, menu.buttonTexture);
         assertEquals(0, menu.pushedButtonTexture);
 

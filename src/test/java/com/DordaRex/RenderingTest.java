@@ -58,11 +58,11 @@ public class RenderingTest {
             assertTrue(background.minX <= -0.999f && background.maxX >= 0.999f && background.minY <= -0.999f && background.maxY >= 0.999f);
             assertEquals(screens[i], buttons.texture);
             assertEquals(pressed[i], draws.get(2).texture);
-            //the band in which MenuSystem reads touches: x 98 to 758, y 280 to 460 pixels from the top
+            //the band in which MenuSystem reads touches: x 98 to 758, y 180 to 360 pixels from the top
             assertEquals(98, (buttons.minX + 1) * 400, 5);
             assertEquals(758, (buttons.maxX + 1) * 400, 5);
-            assertEquals(280, (1 - buttons.maxY) * 240, 5);
-            assertEquals(460, (1 - buttons.minY) * 240, 5);
+            assertEquals(180, (1 - buttons.maxY) * 240, 5);
+            assertEquals(360, (1 - buttons.minY) * 240, 5);
         }
     }
 

@@ -49,6 +49,12 @@ public class RulesTest {
         assertEquals(controls.joypad1.centerY, controls.joypad1.moving_posY, 0);
         controls.HandleTouchScreen(Touches.event(MotionEvent.ACTION_UP, 500, 20));
         assertEquals(0, controls.joystickHorizontalMovement, 0);
+
+        controls.HandleTouchScreen(Touches.event(MotionEvent.ACTION_DOWN, 702, 168));   //sprint, then the pad
+        controls.HandleTouchScreen(Touches.event(MotionEvent.ACTION_POINTER_2_DOWN, 702, 168, 142, 20));
+        controls.HandleTouchScreen(Touches.event(MotionEvent.ACTION_POINTER_1_UP, 702, 168, 142, 20));
+        controls.HandleTouchScreen(Touches.fingers(MotionEvent.ACTION_MOVE, 1, 142, 20));   //the second finger, now the only one
+        assertEquals(2.5f, controls.joystickVerticalMovement, 0.001);
     }
 
     @Test
