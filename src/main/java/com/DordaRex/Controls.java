@@ -106,30 +106,28 @@ public class Controls {
     //Converts a physical pixel y into the normalized range 1 (top) to -1 (bottom)
     float gettouchscreenY(float physicalY)
     {
-        float normalizedValue=-2.0f*physicalY/screenheight+1.0f;
-        return normalizedValue;
+        return -2.0f*physicalY/screenheight+1.0f;
     }
 
     //Converts a physical pixel x into normalized coordinates scaled by the screen ratio
     float gettouchscreenX(float physicalX)
     {
-        float normalizedValue= (float)(2.0*screenratio*physicalX/screenwidth + 2.0*screenratio*screenratio/screenwidth - screenratio );
-        return normalizedValue;
+        return (float)(2.0*screenratio*physicalX/screenwidth + 2.0*screenratio*screenratio/screenwidth - screenratio );
     }
 
     boolean HandleTouchScreen(MotionEvent event) {
         try
         {
-            if (event.getAction() == (int) MotionEvent.ACTION_POINTER_1_DOWN || event.getAction() == (int) MotionEvent.ACTION_DOWN )
+            if (event.getAction() == MotionEvent.ACTION_POINTER_1_DOWN || event.getAction() == MotionEvent.ACTION_DOWN )
                 actionPointer1 = true;
 
-            if (event.getAction() == (int) MotionEvent.ACTION_POINTER_2_DOWN)
+            if (event.getAction() == MotionEvent.ACTION_POINTER_2_DOWN)
                 actionPointer2 = true;
 
-            if (event.getAction() == (int) MotionEvent.ACTION_POINTER_3_DOWN)
+            if (event.getAction() == MotionEvent.ACTION_POINTER_3_DOWN)
                 actionPointer3 = true;
 
-            if (event.getAction() == (int) MotionEvent.ACTION_POINTER_1_UP) {
+            if (event.getAction() == MotionEvent.ACTION_POINTER_1_UP) {
                 if (actionPointer1) {
                     actionPointer1 = false;
                 }
@@ -141,16 +139,16 @@ public class Controls {
                 }
             }
 
-            if (event.getAction() == (int) MotionEvent.ACTION_POINTER_1_UP)
+            if (event.getAction() == MotionEvent.ACTION_POINTER_1_UP)
                 actionPointer1 = false;
 
-            if (event.getAction() == (int) MotionEvent.ACTION_POINTER_2_UP)
+            if (event.getAction() == MotionEvent.ACTION_POINTER_2_UP)
                 actionPointer2 = false;
 
-            if (event.getAction() == (int) MotionEvent.ACTION_POINTER_3_UP)
+            if (event.getAction() == MotionEvent.ACTION_POINTER_3_UP)
                 actionPointer3 = false;
 
-            if (event.getAction() == (int) MotionEvent.ACTION_MOVE || event.getAction() == (int) MotionEvent.ACTION_POINTER_1_DOWN || event.getAction() == (int) MotionEvent.ACTION_DOWN || event.getAction() == (int) MotionEvent.ACTION_POINTER_2_DOWN || event.getAction() == (int) MotionEvent.ACTION_POINTER_3_DOWN) {
+            if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_POINTER_1_DOWN || event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_POINTER_2_DOWN || event.getAction() == MotionEvent.ACTION_POINTER_3_DOWN) {
             if(actionPointer1){
                 ProcessJoystickMoved(event,0);
                 ProcessShootButtonPressed(event,0);
@@ -172,7 +170,7 @@ public class Controls {
 
         UpdateVariablesUsedByGame();
 
-            if (event.getAction() == (int) MotionEvent.ACTION_UP || event.getAction() == (int) MotionEvent.ACTION_UP || event.getAction() == (int) MotionEvent.ACTION_POINTER_2_UP || event.getAction() == (int) MotionEvent.ACTION_POINTER_1_UP || event.getAction() == (int) MotionEvent.ACTION_POINTER_3_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_POINTER_2_UP || event.getAction() == MotionEvent.ACTION_POINTER_1_UP || event.getAction() == MotionEvent.ACTION_POINTER_3_UP) {
                 shootButtonReleased = true;
                 shootButtonPressed = false;
                 shoot.touched = false;   //This is used when DRAWING the buttons.

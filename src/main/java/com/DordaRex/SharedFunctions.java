@@ -11,8 +11,8 @@ public class SharedFunctions {    //Helper functions used in various classes
         float deg;
         try {
             double rad=0;
-            double xdif = (double) (firstX - secondplayerX); //Coordinates the other way round
-            double zdif = (double) (firstZ - secondplayerZ);
+            double xdif = firstX - secondplayerX; //Coordinates the other way round
+            double zdif = firstZ - secondplayerZ;
             if (!(xdif > 0 && zdif > 0)) {  //4 cases
                 if (xdif >0 && zdif <0) {
                     zdif*=-1.0;

@@ -18,14 +18,12 @@ public class Textures {
 		gl10.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_WRAP_T, GL10.GL_REPEAT);
 		gl10.glTexEnvf(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_MODULATE);
 
-		Bitmap bitmap;
-		bitmap = BitmapFactory.decodeResource(myResources, textureName);
+		Bitmap bitmap = BitmapFactory.decodeResource(myResources, textureName);
 		GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap, 0);
 		gl10.glFlush();
 	}
 
 	Textures(GL10 gl10, Resources myResources) {
-		AllocateTextureToID(5, R.drawable.goal, myResources, gl10);
 		AllocateTextureToID(1, R.drawable.menubackground, myResources, gl10);
 		AllocateTextureToID(2, R.drawable.instructions, myResources, gl10);
 		AllocateTextureToID(4, R.drawable.matchlost, myResources, gl10);

@@ -89,7 +89,7 @@ if (messageDisplayTime<=0){
 	private void MoveGoalKeepers() {
 		try {
 		float angleToMoveIn=sF.angleTo(hT.xGoalkeeper,hT.zGoalkeeper,ball.x, ball.z);
-		float tempz=hT.zGoalkeeper;tempz =(float) (tempz-Math.cos((angleToMoveIn*0.017453292f))*3.0);
+		float tempz =(float) (hT.zGoalkeeper-Math.cos((angleToMoveIn*0.017453292f))*3.0);
 		if (tempz>-100&&tempz<100){hT.zGoalkeeper=tempz; }
 		// keeper reaches the ball and clears it
 		if (hT.zGoalkeeper>ball.z-20&&hT.zGoalkeeper<ball.z+20&&hT.xGoalkeeper >ball.x-20&&hT.xGoalkeeper<ball.x+20 ){
@@ -105,7 +105,7 @@ if (messageDisplayTime<=0){
 			hT.xGoalkeeper=tempz;
 		}
 		angleToMoveIn=sF.angleTo(aT.xGoalkeeper,aT.zGoalkeeper,ball.x,ball.z);
-		tempz=aT.zGoalkeeper; tempz =(float)  (tempz-Math.cos((angleToMoveIn*0.017453292f))*3.0);
+		tempz =(float)  (aT.zGoalkeeper-Math.cos((angleToMoveIn*0.017453292f))*3.0);
 		if (tempz>-100&&tempz<100){aT.zGoalkeeper=tempz; }
 		// keeper reaches the ball and clears it
 		if (aT.zGoalkeeper>ball.z-20&&aT.zGoalkeeper<ball.z+20&&aT.xGoalkeeper >ball.x-20&&aT.xGoalkeeper<ball.x+20 ){
