@@ -1,5 +1,6 @@
 package com.DordaRex;
 
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 public class Controls {
@@ -375,7 +376,7 @@ public class Controls {
     {
         try
         {
-            if(keyCode==4 || keyCode==82) //4 is the back key, 82 is the menu key
+            if(keyCode==KeyEvent.KEYCODE_BACK || keyCode==KeyEvent.KEYCODE_MENU)
             {
                 if (menuObject.menuInUse == false && timerObject.statusMessage == 0)
                     timerObject.statusMessage=47;

@@ -115,9 +115,9 @@ public class DordaRexActivity extends Activity implements GLSurfaceView.Renderer
 
 
 
-        QuadroAdCount=getPreferences(0).getInt("QuadroAdCount", 0);
-        StickmanAdCount=getPreferences(0).getInt("StickmanAdCount", 0);
-        FootyarenaAdCount=getPreferences(0).getInt("FootyarenaAdCount", 0);
+        QuadroAdCount=getPreferences(MODE_PRIVATE).getInt("QuadroAdCount", 0);
+        StickmanAdCount=getPreferences(MODE_PRIVATE).getInt("StickmanAdCount", 0);
+        FootyarenaAdCount=getPreferences(MODE_PRIVATE).getInt("FootyarenaAdCount", 0);
         
         //don't advertise games that are already installed
         boolean havegame = true;
@@ -141,7 +141,7 @@ public class DordaRexActivity extends Activity implements GLSurfaceView.Renderer
 	 	         if(gamebeingad==2)FootyarenaAdCount++;
 	 	         
             	 Uri marketUri = Uri.parse("market://details?id=com."+gamead[gamebeingad]);
-            	 Intent marketIntent = new Intent("android.intent.action.VIEW",marketUri); 	
+            	 Intent marketIntent = new Intent(Intent.ACTION_VIEW,marketUri); 	
             	 startActivity(marketIntent);	
             	 adButtonLayout.setVisibility(View.INVISIBLE);}});
     }
@@ -294,9 +294,9 @@ public class DordaRexActivity extends Activity implements GLSurfaceView.Renderer
 	@Override
 	protected void onPause(){
 		
-		getPreferences(0).edit().putInt("StickmanAdCount", StickmanAdCount).commit();
-		getPreferences(0).edit().putInt("FootyarenaAdCount", FootyarenaAdCount).commit();
-		getPreferences(0).edit().putInt("QuadroAdCount", QuadroAdCount).commit();
+		getPreferences(MODE_PRIVATE).edit().putInt("StickmanAdCount", StickmanAdCount).commit();
+		getPreferences(MODE_PRIVATE).edit().putInt("FootyarenaAdCount", FootyarenaAdCount).commit();
+		getPreferences(MODE_PRIVATE).edit().putInt("QuadroAdCount", QuadroAdCount).commit();
 	
 		this.prepausestatusmessage=timerActions.statusMessage;
 		if (! menuSystem.menuInUse)timerActions.statusMessage=47;
@@ -321,9 +321,9 @@ public class DordaRexActivity extends Activity implements GLSurfaceView.Renderer
     	
     	if (exitgame)
     	{
-    	 getPreferences(0).edit().putInt("StickmanAdCount", StickmanAdCount).commit();
-    	 getPreferences(0).edit().putInt("FootyarenaAdCount", FootyarenaAdCount).commit();
-    	 getPreferences(0).edit().putInt("QuadroAdCount", QuadroAdCount).commit();
+    	 getPreferences(MODE_PRIVATE).edit().putInt("StickmanAdCount", StickmanAdCount).commit();
+    	 getPreferences(MODE_PRIVATE).edit().putInt("FootyarenaAdCount", FootyarenaAdCount).commit();
+    	 getPreferences(MODE_PRIVATE).edit().putInt("QuadroAdCount", QuadroAdCount).commit();
     	 finish();
     	 android.os.Process.killProcess(android.os.Process.myPid());
     	}
@@ -340,7 +340,7 @@ public class DordaRexActivity extends Activity implements GLSurfaceView.Renderer
         {controls.solidButtons(keyCode, menuSystem,timerActions);
         }
         catch(Exception ex) {}
-      return keyCode==4 || keyCode==82 || super.onKeyDown(keyCode, event);
+      return keyCode==KeyEvent.KEYCODE_BACK || keyCode==KeyEvent.KEYCODE_MENU || super.onKeyDown(keyCode, event);
     }
     
     
