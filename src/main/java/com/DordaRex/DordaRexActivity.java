@@ -46,7 +46,7 @@ public class DordaRexActivity extends Activity implements GLSurfaceView.Renderer
     private GLSurfaceView mGLSurfaceView;
     FrameLayout frameLayout;
     static AdView adView;
-    Handler handler1 = new Handler();
+    Handler handler = new Handler();
 	static LinearLayout adLayout;
 	static LinearLayout adButtonLayout;
     static boolean exitgame = false;
@@ -148,11 +148,11 @@ public class DordaRexActivity extends Activity implements GLSurfaceView.Renderer
     
     void displayAd()
     {if (!adactive)
-        {handler1.post(new Runnable(){@Override public void run(){
+        {handler.post(new Runnable(){@Override public void run(){
         		      
         		      boolean adforourgame=false;
-        		      int rana = rand.nextInt(5);
-                  	  if (rana==1)
+        		      int ourAdChance = rand.nextInt(5);
+                  	  if (ourAdChance==1)
                   	  {adactive=true;adforourgame=putadforourgame();
                   	  if (!adforourgame){adLayout.setVisibility(View.VISIBLE);adLayout.bringToFront();adView.bringToFront();}}
                   	  
@@ -168,7 +168,7 @@ public class DordaRexActivity extends Activity implements GLSurfaceView.Renderer
     
     void notdisplayAd()
     {if (adactive)       
-        {handler1.post
+        {handler.post
         	(new Runnable(){
         		
         		  @Override

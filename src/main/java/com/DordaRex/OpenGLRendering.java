@@ -4,7 +4,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class OpenGLRendering {
     GraphicsData graphicsData = new GraphicsData(); //Data to render, like vertices etc.
-    int numb[] = new int[6];
+    int digits[] = new int[6];
     TimerActions timerActions;
     OpenGLRendering(TimerActions timerActions) {
         this.timerActions = timerActions; //this is a reference to the class that calculates things, and tells the renderer what to render (sort of a 'hall of mirrors', cyclic reference)
@@ -138,17 +138,17 @@ public class OpenGLRendering {
                 //Home Team score
                 gl.glPushMatrix();
                     gl.glTranslatef(-2.3f, 0, 0);
-                    numb = SetNumberForRenderingToValue(timerActions.hT.score);
+                    digits = SetNumberForRenderingToValue(timerActions.hT.score);
                     if (htcolor == 29) gl.glColor4f(1, 1, 0, 1);
                     else if (htcolor == 30) gl.glColor4f(1, 0, 0, 1);
                     else if (htcolor == 31) gl.glColor4f(1, 1, 1, 1);
                     else if (htcolor == 32) gl.glColor4f(0, 0, 1, 1);
-                    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, graphicsData.texCoordsNumberFrame[numb[0]]); //Number texture ---------------
+                    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, graphicsData.texCoordsNumberFrame[digits[0]]); //Number texture ---------------
                     gl.glTranslatef(0.25f, 0, 0);
                     gl.glBindTexture(GL10.GL_TEXTURE_2D, 12);
                     gl.glDrawElements(GL10.GL_TRIANGLES, 6, GL10.GL_UNSIGNED_SHORT, graphicsData.IndexStd);
 
-                    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, graphicsData.texCoordsNumberFrame[numb[1]]); //Number texture ---------------
+                    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, graphicsData.texCoordsNumberFrame[digits[1]]); //Number texture ---------------
                     gl.glTranslatef(0.25f, 0, 0);
                     gl.glBindTexture(GL10.GL_TEXTURE_2D, 12);
                     if (timerActions.hT.score>9) gl.glDrawElements(GL10.GL_TRIANGLES, 6, GL10.GL_UNSIGNED_SHORT, graphicsData.IndexStd);
@@ -157,18 +157,18 @@ public class OpenGLRendering {
                 //Away Team score
                 gl.glPushMatrix();
                     gl.glTranslatef(-2.9f, 0, 0);
-                    numb = SetNumberForRenderingToValue(timerActions.aT.score);
+                    digits = SetNumberForRenderingToValue(timerActions.aT.score);
                     if (atcolor == 29) gl.glColor4f(1, 1, 0, 1);
                     else if (atcolor == 30) gl.glColor4f(1, 0, 0, 1);
                     else if (atcolor == 31) gl.glColor4f(1, 1, 1, 1);
                     else if (atcolor == 32) gl.glColor4f(0, 0, 1, 1);
                     gl.glTranslatef(0.25f, 0, 0);
                     if (timerActions.aT.score<=9) gl.glTranslatef(0.25f, 0, 0);
-                    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, graphicsData.texCoordsNumberFrame[numb[0]]); //Number texture ---------------
+                    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, graphicsData.texCoordsNumberFrame[digits[0]]); //Number texture ---------------
                     gl.glBindTexture(GL10.GL_TEXTURE_2D, 12);
                     gl.glDrawElements(GL10.GL_TRIANGLES, 6, GL10.GL_UNSIGNED_SHORT, graphicsData.IndexStd);
 
-                    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, graphicsData.texCoordsNumberFrame[numb[1]]); //Number texture ---------------
+                    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, graphicsData.texCoordsNumberFrame[digits[1]]); //Number texture ---------------
                     gl.glBindTexture(GL10.GL_TEXTURE_2D, 12);
                if (timerActions.aT.score>9) {
                    gl.glTranslatef(0.25f, 0, 0);
@@ -179,19 +179,19 @@ public class OpenGLRendering {
                //Game time
                 gl.glPushMatrix(); //Render time remaining
                     gl.glTranslatef(1.5f, 0, 0);
-                    numb = SetNumberForRenderingToValue(timerActions.secondsUntilEndOfGame/100);
-                    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, graphicsData.texCoordsNumberFrame[numb[0]]); //Number texture ---------------
+                    digits = SetNumberForRenderingToValue(timerActions.secondsUntilEndOfGame/100);
+                    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, graphicsData.texCoordsNumberFrame[digits[0]]); //Number texture ---------------
                     gl.glTranslatef(0.25f, 0, 0);
                     gl.glBindTexture(GL10.GL_TEXTURE_2D, 12);
                     gl.glDrawElements(GL10.GL_TRIANGLES, 6, GL10.GL_UNSIGNED_SHORT, graphicsData.IndexStd);
 
-                    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, graphicsData.texCoordsNumberFrame[numb[1]]); //Number texture ---------------
+                    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, graphicsData.texCoordsNumberFrame[digits[1]]); //Number texture ---------------
                     gl.glTranslatef(0.25f, 0, 0);
                     gl.glBindTexture(GL10.GL_TEXTURE_2D, 12);
                     if (timerActions.secondsUntilEndOfGame/100>9)
                         gl.glDrawElements(GL10.GL_TRIANGLES, 6, GL10.GL_UNSIGNED_SHORT, graphicsData.IndexStd);
 
-                    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, graphicsData.texCoordsNumberFrame[numb[2]]); //Number texture ---------------
+                    gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, graphicsData.texCoordsNumberFrame[digits[2]]); //Number texture ---------------
                     gl.glTranslatef(0.25f, 0, 0);
                     gl.glBindTexture(GL10.GL_TEXTURE_2D, 12);
                     if (timerActions.secondsUntilEndOfGame/100>99)

@@ -8,7 +8,7 @@ public class TimerActions {
 	int messageDisplayTime=0,statusMessage=0;
 	Random randomObject=new Random();
 	int secondsUntilEndOfGame,round;
-	float playerRunningSpeed,amountShotPower,tempballx,tempballz,ballrotatearoundx=0,ballrotatearoundz=0;
+	float playerRunningSpeed,amountShotPower,lastballx,lastballz,ballrotatearoundx=0,ballrotatearoundz=0;
 	boolean ballInPossesion=false;
 BallDetails ball=new BallDetails();	
 Controls controls;
@@ -20,7 +20,7 @@ public TimerActions(Controls controls){
 	amountShotPower=0;
 	ballInPossesion=false;
 	ballrotatearoundx=0;ballrotatearoundz=0;
-	tempballx=0;tempballz=0;
+	lastballx=0;lastballz=0;
 }
 float howQuickOpposition=1;
 void startnewmatch(){
@@ -49,8 +49,8 @@ SharedFunctions sF=new SharedFunctions();
 		void ThingsToDoEvery10MilliSeconds(MenuSystem menuSystemObject){
 			try {
 			if (!goalbeenscored){ if (!endofmatch){if (statusMessage!=100){ 
-				ballrotatearoundz-=(ball.x-tempballx)*2;ballrotatearoundz%=360;tempballx=ball.x;
-				ballrotatearoundx+=(ball.z-tempballz)*2;ballrotatearoundx%=360;tempballz=ball.z;
+				ballrotatearoundz-=(ball.x-lastballx)*2;ballrotatearoundz%=360;lastballx=ball.x;
+				ballrotatearoundx+=(ball.z-lastballz)*2;ballrotatearoundx%=360;lastballz=ball.z;
 				UpdatePlayerNearestBall(hT);
 				UpdatePlayerNearestBall(aT);
 				MoveYourPlayers();
@@ -89,8 +89,8 @@ if (messageDisplayTime<=0){
 	private void MoveGoalKeepers() {
 		try {
 		float angleToMoveIn=sF.angleTo(hT.xGoalkeeper,hT.zGoalkeeper,ball.x, ball.z);
-		float tempz =(float) (hT.zGoalkeeper-Math.cos((angleToMoveIn*0.017453292f))*3.0);
-		if (tempz>-100&&tempz<100){hT.zGoalkeeper=tempz; }
+		float newpos =(float) (hT.zGoalkeeper-Math.cos((angleToMoveIn*0.017453292f))*3.0);
+		if (newpos>-100&&newpos<100){hT.zGoalkeeper=newpos; }
 		// keeper reaches the ball and clears it
 		if (hT.zGoalkeeper>ball.z-20&&hT.zGoalkeeper<ball.z+20&&hT.xGoalkeeper >ball.x-20&&hT.xGoalkeeper<ball.x+20 ){
 			ball.x=hT.xGoalkeeper +15;ball.ballSpeed=15;ball.kickAngle=randomObject.nextInt(90)+225;aT.regainPossesionCount=30;
@@ -99,14 +99,14 @@ if (messageDisplayTime<=0){
 			angleToMoveIn=sF.angleTo(hT.xGoalkeeper,hT.zGoalkeeper,ball.x, ball.z);
 		} else {
 			angleToMoveIn=sF.angleTo(hT.xGoalkeeper,hT.zGoalkeeper, -860, ball.z);
-		}tempz =(float)  (hT.xGoalkeeper-Math.sin((angleToMoveIn*0.017453292f))*3.0);
-		if (tempz<-860 ){hT.xGoalkeeper  =-860;} else
-			if (tempz>-820 ){hT.xGoalkeeper  =-820;} else {
-			hT.xGoalkeeper=tempz;
+		}newpos =(float)  (hT.xGoalkeeper-Math.sin((angleToMoveIn*0.017453292f))*3.0);
+		if (newpos<-860 ){hT.xGoalkeeper  =-860;} else
+			if (newpos>-820 ){hT.xGoalkeeper  =-820;} else {
+			hT.xGoalkeeper=newpos;
 		}
 		angleToMoveIn=sF.angleTo(aT.xGoalkeeper,aT.zGoalkeeper,ball.x,ball.z);
-		tempz =(float)  (aT.zGoalkeeper-Math.cos((angleToMoveIn*0.017453292f))*3.0);
-		if (tempz>-100&&tempz<100){aT.zGoalkeeper=tempz; }
+		newpos =(float)  (aT.zGoalkeeper-Math.cos((angleToMoveIn*0.017453292f))*3.0);
+		if (newpos>-100&&newpos<100){aT.zGoalkeeper=newpos; }
 		// keeper reaches the ball and clears it
 		if (aT.zGoalkeeper>ball.z-20&&aT.zGoalkeeper<ball.z+20&&aT.xGoalkeeper >ball.x-20&&aT.xGoalkeeper<ball.x+20 ){
 			ball.x=aT.xGoalkeeper-15;ball.ballSpeed=15;ball.kickAngle=randomObject.nextInt(90)+45;hT.regainPossesionCount=30;
@@ -116,10 +116,10 @@ if (ball.x > 820&& ball.z<100&&ball.z>-100){
 } else {
 	angleToMoveIn=sF.angleTo(aT.xGoalkeeper,aT.zGoalkeeper, 860	,ball.z);
 }
-tempz =(float)  (aT.xGoalkeeper-Math.sin((angleToMoveIn*0.017453292f))*3.0);
-if (tempz>860 ){aT.xGoalkeeper  =860;} else
-	if (tempz<820 ){aT.xGoalkeeper  =820;} else {
-	aT.xGoalkeeper=tempz;
+newpos =(float)  (aT.xGoalkeeper-Math.sin((angleToMoveIn*0.017453292f))*3.0);
+if (newpos>860 ){aT.xGoalkeeper  =860;} else
+	if (newpos<820 ){aT.xGoalkeeper  =820;} else {
+	aT.xGoalkeeper=newpos;
 }
 	} catch (Exception e) {} }
 		
@@ -189,21 +189,21 @@ if (tempz>860 ){aT.xGoalkeeper  =860;} else
 			}}
 		}
 	} catch (Exception e) {}}
-				private void UpdatePlayerNearestBall(Team hT) {
+				private void UpdatePlayerNearestBall(Team team) {
 					try {
 					float otherplayerdistance,currentplayerinusedistance,pdistance;int othercloseplayer,t;
-					currentplayerinusedistance=sF.distance(hT.xpos[hT.memberInUse],hT.zpos[hT.memberInUse],ball.x,ball.z);
+					currentplayerinusedistance=sF.distance(team.xpos[team.memberInUse],team.zpos[team.memberInUse],ball.x,ball.z);
 					othercloseplayer=20;
 					 otherplayerdistance=999;
 					for (t=0;t<10;t++){
-						pdistance= sF.distance(hT.xpos[t],hT.zpos[t],ball.x,ball.z);
+						pdistance= sF.distance(team.xpos[t],team.zpos[t],ball.x,ball.z);
 						if (pdistance<otherplayerdistance){
 							othercloseplayer=t;
 							otherplayerdistance=pdistance;
 						}
 					}
 					if (otherplayerdistance<(currentplayerinusedistance*2)/3){
-						hT.memberInUse=othercloseplayer;
+						team.memberInUse=othercloseplayer;
 					}
 				} catch (Exception e) {}}
 					private void GoalScored(){
@@ -235,13 +235,13 @@ if (tempz>860 ){aT.xGoalkeeper  =860;} else
 					
 					if ( t==hT.memberInUse){
 						float tempxpos=hT.xpos[t]-xdirection;
-						float temppos=hT.zpos[t]+zdirection;
+						float tempzpos=hT.zpos[t]+zdirection;
 					
-						if (xdirection !=0||zdirection!=0){	hT.faceAngle[t]=sF.angleTo(hT.xpos[t],hT.zpos[t],tempxpos,temppos) ;}	
-					float tempsetpostest=hT.xpos[hT.memberInUse]-xdirection*3;	float tempsetpsbzstest=hT.zpos[hT.memberInUse]+zdirection*3;
+						if (xdirection !=0||zdirection!=0){	hT.faceAngle[t]=sF.angleTo(hT.xpos[t],hT.zpos[t],tempxpos,tempzpos) ;}	
+					float testxpos=hT.xpos[hT.memberInUse]-xdirection*3;	float testzpos=hT.zpos[hT.memberInUse]+zdirection*3;
 					
-					if (tempsetpostest>-890&&tempsetpostest<890){hT.xpos[hT.memberInUse]-=xdirection;	}
-					if (tempsetpsbzstest>-490&&tempsetpsbzstest<490){	hT.zpos[hT.memberInUse]+=zdirection;}
+					if (testxpos>-890&&testxpos<890){hT.xpos[hT.memberInUse]-=xdirection;	}
+					if (testzpos>-490&&testzpos<490){	hT.zpos[hT.memberInUse]+=zdirection;}
 					
 					if (hT.xpos[hT.memberInUse]>ball.x-16&&hT.xpos[hT.memberInUse]<ball.x+16&&hT.zpos[hT.memberInUse]>ball.z-16&&hT.zpos[hT.memberInUse]<ball.z+16&&hT.regainPossesionCount<=0 ){
 						ball.ballSpeed=0;ballInPossesion=true;hT.havePossesion=true;
